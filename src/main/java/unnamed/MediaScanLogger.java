@@ -3,7 +3,7 @@ package unnamed;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import lib.util.core.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public final class MediaScanLogger implements MediaScannerConnection.OnScanCompletedListener {
     @Override
@@ -13,13 +13,13 @@ public final class MediaScanLogger implements MediaScannerConnection.OnScanCompl
             case 0: {
                 Object[] contents = {"onScanCompleted : " + path};
                 // The global tag is read but its result is discarded.
-                LogUtils.CONFIG.getGlobalTag();
+                LogUtils.getConfig().getGlobalTag();
                 LogUtils.log(3, "", contents);
                 break;
             }
             case 1: {
                 Object[] contents = {"onScanCompleted : " + path};
-                LogUtils.CONFIG.getGlobalTag();
+                LogUtils.getConfig().getGlobalTag();
                 LogUtils.log(3, "", contents);
                 break;
             }

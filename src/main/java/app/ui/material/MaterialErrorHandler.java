@@ -2,16 +2,17 @@ package app.ui.material;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import g.b.a.b.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import i.r.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import i.r.c.j_2;
-import i.r.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  *获取素材失败后回调
  */
-public final class MaterialErrorHandler extends k_2 implements l_2<Throwable, i.l_2> {
+public final class MaterialErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final MaterialErrorHandler instance = new MaterialErrorHandler();
 
     public MaterialErrorHandler() {
@@ -20,12 +21,12 @@ public final class MaterialErrorHandler extends k_2 implements l_2<Throwable, i.
     }
 
     @Override
-    public i.l_2 invoke(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
         j_2.e(throwable, "throwable");
         Object[] contents = {throwable.getMessage()};
         // Logs the message at priority 6 (error) before showing the toast.
-        g_2.d(6, g_2.d.a(), contents);
-        ToastUtils.a("获取素材失败");
-        return i.l_2.a;
+        LogUtils.e(contents);
+        ToastUtils.showShort("获取素材失败");
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import i.r.b.l_2;
+import kotlin.jvm.functions.Function1;
 import i.r.c.j_2;
 
 /**
@@ -15,10 +15,10 @@ public final class UrlClickableSpan extends ClickableSpan {
     /**
      * Receives the link text on click; must be non-null or onClick throws.
      */
-    public final l_2 callback;
+    public final Function1 callback;
     public final String url;
 
-    public UrlClickableSpan(final l_2 onCallback, final String link) {
+    public UrlClickableSpan(final Function1 onCallback, final String link) {
         this.callback = onCallback;
         this.url = link;
     }
@@ -29,7 +29,7 @@ public final class UrlClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         j_2.e(widget, "widget");
-        l_2 onCallback = callback;
+        Function1 onCallback = callback;
         String link = this.url;
         j_2.d(link, "url");
         // Hands the stored url to the callback rather than anything read from the widget.

@@ -12,8 +12,8 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         LogUtils.Config config = LogUtils.getConfig();
-        config.b = false;
-        config.c = false;
+        config.setLogSwitch(false);
+        config.setConsoleSwitch(false);
         k_2.a_3 = false;
         k_2.b = false;
 

@@ -50,7 +50,7 @@ public final class EditImgActivity extends BaseActivity<EditImgActivityBinding> 
     }
 
     @Override
-    public int getLayoutResId2() {
+    public int getLayoutResId() {
         return R.layout.edit_img_activity;
     }
 }

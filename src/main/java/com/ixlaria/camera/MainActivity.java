@@ -14,14 +14,14 @@ import com.ixlaria.camera.databinding.MainActivityBinding;
 import com.ixlaria.camera.popup.PrivacyPopup;
 import com.ixlaria.camera.ui.main.MainFragment;
 
-import g.f.a.a;
+import app.prefs.store.PreferenceHelper;
 
 public final class MainActivity extends BaseActivity<MainActivityBinding> {
     @Override
     public void initView() {
         // Once the stored agreement flag is true the popup is never shown again. The default of
         // false means a fresh install always sees it.
-        if ((a.b(this)).b.getBoolean("KEY_HAS_AGREE_PRIVACY", false)) {
+        if ((PreferenceHelper.getInstance(this)).sp.getBoolean("KEY_HAS_AGREE_PRIVACY", false)) {
             return;
         }
         PopupInfo popupInfo = new PopupInfo();
@@ -54,7 +54,7 @@ public final class MainActivity extends BaseActivity<MainActivityBinding> {
     }
 
     @Override
-    public int getLayoutResId2() {
+    public int getLayoutResId() {
         return R.layout.main_activity;
     }
 

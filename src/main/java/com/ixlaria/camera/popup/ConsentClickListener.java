@@ -3,7 +3,7 @@ package com.ixlaria.camera.popup;
 import android.app.Activity;
 import android.view.View;
 
-import app.base.common.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.prefs.store.PreferenceHelper;
 
 import java.util.List;

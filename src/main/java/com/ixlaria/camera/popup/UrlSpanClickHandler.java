@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UrlSpanClickHandler extends Lambda implements Function1<String, Unit> {
+public final class UrlSpanClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
     private final TextView view;
 
     public UrlSpanClickHandler(TextView view) {

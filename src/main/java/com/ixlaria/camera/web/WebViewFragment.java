@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
 import com.ixlaria.camera.R;
 import com.ixlaria.camera.databinding.WebViewFragmentBinding;
 
-import g.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import i.w.e_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,7 +34,7 @@ public final class WebViewFragment extends Fragment {
     private final Lazy htmlDelegate;
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
         }
     }
 
@@ -57,7 +57,7 @@ public final class WebViewFragment extends Fragment {
     public WebViewFragment() {
         // Created in the constructor while getArguments is still null; only the delegate is built
         // here, the value is read later.
-        this.htmlDelegate = g.g.b.a.I(new HtmlArgumentProvider());
+        this.htmlDelegate = LazyKt.lazy(new HtmlArgumentProvider());
     }
 
     private final String getHtml() {
@@ -95,13 +95,13 @@ public final class WebViewFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        g_2 with = g_2.o(this);
-        with.l();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.transparentStatusBar();
         WebViewFragmentBinding webViewFragmentBinding = this.binding;
         if (webViewFragmentBinding != null) {
-            with.k(webViewFragmentBinding.backIcon);
-            with.j(true, 0.2f);
-            with.e();
+            with.titleBar(webViewFragmentBinding.backIcon);
+            with.statusBarDarkFont(true, 0.2f);
+            with.init();
             webViewFragmentBinding = this.binding;
             if (webViewFragmentBinding != null) {
                 webViewFragmentBinding.backIcon.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public final class WebViewFragment extends Fragment {
                 if (!TextUtils.isEmpty(getHtml())) {
                     String html = getHtml();
                     // Local file urls are loaded directly, anything else is treated as html markup
-                    if (html != null ? e_2.w(html, "file", false, 2) : false) {
+                    if (html != null ? StringsKt.startsWith(html, "file", false) : false) {
                         webViewFragmentBinding = this.binding;
                         if (webViewFragmentBinding != null) {
                             WebView webView = webViewFragmentBinding.webView;

@@ -4,14 +4,14 @@ import app.ui.cover.CoverItemClickListener;
 
 import com.ixlaria.camera.ui.cover.adapter.CoverListAdapter;
 
-import i.r.b.a;
-import i.r.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for CoverFragment's adapter; each call builds a fresh adapter with its click
  * listener already attached.
  */
-public final class AdapterInitializer extends k_2 implements a<CoverListAdapter> {
+public final class AdapterInitializer extends Lambda<CoverListAdapter> implements Function0<CoverListAdapter> {
     public static final AdapterInitializer INSTANCE = new AdapterInitializer();
 
     public AdapterInitializer() {

@@ -12,10 +12,10 @@ import com.ixlaria.camera.databinding.CoverFragmentBinding;
 import com.ixlaria.camera.ui.cover.adapter.CoverListAdapter;
 import com.ixlaria.lib_common.model.Frames;
 
-import i.b;
-import i.e_2;
-import i.r.c.f_2;
-import i.r.c.t;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class CoverFragment extends BaseFragment<CoverFragmentBinding> {
      * The adapter is built once, lazily, on first getListAdapter call, so initData and initView
      * share the same instance.
      */
-    private final b listAdapter$delegate = g.g.b.a.I(AdapterInitializer.INSTANCE);
+    private final Lazy listAdapter$delegate = LazyKt.lazy(AdapterInitializer.INSTANCE);
 
     private final CoverListAdapter getListAdapter() {
         return (CoverListAdapter) this.listAdapter$delegate.getValue();
@@ -43,7 +43,7 @@ public final class CoverFragment extends BaseFragment<CoverFragmentBinding> {
             // A missing bundle or missing list leaves the adapter empty rather than failing.
             Object list = arguments.get(KEY_LIST);
             if (list != null) {
-                getListAdapter().setData$com_github_CymChad_brvah(t.a(list));
+                getListAdapter().setData$com_github_CymChad_brvah(TypeIntrinsics.asMutableList(list));
             }
         }
     }
@@ -62,7 +62,7 @@ public final class CoverFragment extends BaseFragment<CoverFragmentBinding> {
     }
 
     public static final class Factory {
-        public Factory(f_2 marker) {
+        public Factory(Object marker) {
         }
 
         /**
@@ -71,7 +71,7 @@ public final class CoverFragment extends BaseFragment<CoverFragmentBinding> {
          */
         public final CoverFragment newInstance(List<Frames> list) {
             CoverFragment coverFragment = new CoverFragment();
-            coverFragment.setArguments(BundleKt.bundleOf(new e_2(CoverFragment.KEY_LIST, list)));
+            coverFragment.setArguments(BundleKt.bundleOf(new Pair<>(CoverFragment.KEY_LIST, list)));
             return coverFragment;
         }
     }

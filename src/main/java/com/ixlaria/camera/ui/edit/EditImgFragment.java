@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.RxLifeKt;
+import app.base.util.helper.BusHelper;
+import app.base.util.helper.BusReceiver;
+import app.prefs.store.PreferenceHelper;
+import app.scope.ScopeLauncher;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,12 +22,14 @@ import com.ixlaria.lib_common.model.CoverModel;
 import com.ixlaria.lib_common.model.Frames;
 import com.ixlaria.lib_common.model.Type;
 
-import g.b.a.a;
-import g.b.a.b.f_2;
-import g.c.a.g_2;
-import g.c.a.h_2;
-import g.c.a.l.w.c.y;
-import g.c.a.r.d;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import i.r.c.j_2;
 
@@ -42,12 +48,12 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
         showLoading(true);
         // The bitmap is taken from flContainer at click time, so it holds whatever preview and
         // cover are shown then.
-        SavePhotoBlock savePhotoBlock = new SavePhotoBlock(a.s(getMViewBinding().flContainer), null, this);
-        g.h.a.b rxLifeScope = RxLifeKt.getRxLifeScope(this);
+        SavePhotoBlock savePhotoBlock = new SavePhotoBlock(ImageUtils.view2Bitmap(getMViewBinding().flContainer), null, this);
+        ScopeLauncher rxLifeScope = RxLifeKt.getRxLifeScope(this);
         Objects.requireNonNull(rxLifeScope);
         j_2.e(savePhotoBlock, "block");
         // The block runs in the fragment's lifecycle scope and is cancelled with it.
-        g.h.a.b.a(rxLifeScope, savePhotoBlock, null, null, null, 12);
+        ScopeLauncher.launch(rxLifeScope, savePhotoBlock, null, null, null, 12);
     }
 
     @Override // com.ixlaria.camera.base.BaseFragment
@@ -68,30 +74,29 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
             Object photoUri = arguments.get("KEY_PHOTO_URI");
             // Only a Uri argument is loaded; any other type or absence leaves the preview blank.
             if (photoUri != null && photoUri instanceof Uri) {
-                h_2 requestManager = g.c.a.b.e(this);
+                RequestManager requestManager = Glide.with(this);
                 Objects.requireNonNull(requestManager);
-                g_2 request = new g_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).a(h_2.l);
-                request.I = (Uri) photoUri;
-                request.L = true;
-                request.t(new g.c.a.p.h.g_2() {
+                RequestBuilder<Bitmap> request = requestManager.asBitmap();
+                request = request.load((Uri) photoUri);
+                request.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Object resource, g.c.a.p.i.b transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         j_2.e(bitmap, "resource");
                         // Landscape photos are rotated to portrait for the preview
                         Bitmap preview = bitmap.getWidth() > bitmap.getHeight()
-                                ? a.q(bitmap, 90, bitmap.getWidth() / 2, bitmap.getHeight() / 2) : bitmap;
+                                ? ImageUtils.rotate(bitmap, 90, bitmap.getWidth() / 2, bitmap.getHeight() / 2) : bitmap;
                         EditImgFragment.this.getMViewBinding().ivPreview.setImageBitmap(preview);
                     }
-                }, null, request, d.a);
+                });
             }
         }
         // Cover categories come from JSON stored under KEY_COVER_MODEL; an empty string,
         // unparseable model or null type list means no cover tabs.
-        String coverJson = g.f.a.a.b(getContext()).a("KEY_COVER_MODEL");
+        String coverJson = PreferenceHelper.getInstance(getContext()).getString("KEY_COVER_MODEL");
         j_2.d(coverJson, "it");
         if (coverJson.length() > 0) {
-            CoverModel model = f_2.a(coverJson, CoverModel.class);
+            CoverModel model = GsonUtils.fromJson(coverJson, CoverModel.class);
             if (model != null) {
                 List<Type> typeList = model.getTypeList();
                 if (typeList != null) {
@@ -101,15 +106,16 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
         }
     }
 
+    @BusReceiver("TagOneParam")
     public final void oneParamFun(Frames frames) {
         j_2.e(frames, "item");
-        g_2<Drawable> request = g.c.a.b.e(this).l(frames.getUrl());
+        RequestBuilder<Drawable> request = Glide.with(this).load(frames.getUrl());
         // Landscape frames get the same 90 degree turn as landscape photos, so both stay portrait
         // together.
         if (!frames.isPortrait()) {
-            request.o(new y(90), true);
+            request.transform(new Rotate(90));
         }
-        request.u(getMViewBinding().ivPreviewCover);
+        request.into(getMViewBinding().ivPreviewCover);
     }
 
     /**
@@ -137,10 +143,10 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
         j_2.d(tabLayout, "mViewBinding.viewCoverContainer.tabCate");
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            TabLayout.g_2 tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Tabs beyond those created are skipped.
             if (tab != null) {
-                tab.a(list.get(i).getTypeName());
+                tab.setText(list.get(i).getTypeName());
             }
         }
     }
@@ -163,17 +169,17 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        g.b.a.b.d.d(this);
+        BusHelper.register(this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onStop() {
         super.onStop();
-        g.b.a.b.d.f(this);
+        BusHelper.unregister(this);
     }
 
     public static final class Companion {
-        public Companion(i.r.c.f_2 marker) {
+        public Companion(Object marker) {
         }
     }
 }

@@ -25,14 +25,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.base.util.BitmapUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.base.util.helper.BusHelper
 import app.base.util.helper.BusReceiver
-import app.base.util.helper.GsonUtil
-import app.base.util.helper.ThreadHelper
-import app.common.lib.image.ImageSaver
+import com.blankj.utilcode.util.GsonUtils as GsonUtil
+import com.blankj.utilcode.util.ThreadUtils
+import app.util.ImageSaver
 import app.ui.touch.ZoomTouchListener
-import app.store.prefs.SpHelper
+import app.prefs.store.PreferenceHelper as SpHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.Rotate
 import com.ixlaria.camera.EditImgActivity
@@ -102,12 +102,13 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
      */
     private fun initCameraListener() {
         val zoomTouchListener = ZoomTouchListener(requireContext())
-        zoomTouchListener.listener = object : ZoomTouchListener.ListenAdapter {
+        zoomTouchListener.listener = object : ZoomTouchListener.ZoomListener {
             override fun onSingleTap(x: Float, y: Float) {
                 Log.d(TAG,"单击")
                 //对焦
-                val meteringPoint = mViewBinding.viewFinder.createMeteringPointFactory(cameraSelector).createPoint(x,y)
+                val meteringPoint = mViewBinding.viewFinder.meteringPointFactory.createPoint(x,y)
                 val action =FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF).setAutoCancelDuration(3, TimeUnit.SECONDS).build()
+                cameraControl?.startFocusAndMetering(action)
                 //对焦点图标
                 mViewBinding.focusImage.setPosition(Point(x.toInt(), y.toInt()))
             }
@@ -121,7 +122,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 Log.d(TAG,"双击")
             }
 
-            override fun onZoom(scale: Float) {
+            override fun onScale2(factor: Float) {
             }
 
         }
@@ -278,7 +279,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         val fragments = arrayListOf<Fragment>()
         for (i in covers.indices) {
             // One CoverFragment per Type, in the same order as the tab titles.
-            fragments.add(i, CoverFragment.newInstance(covers[i].framesList))
+            fragments.add(i, CoverFragment.Companion.newInstance(covers[i].framesList))
         }
         mViewBinding?.viewCoverContainer?.let {
             // Tabs are created from the adapter's page count, so initTabs must run after the
@@ -324,7 +325,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
 
             //设置预览画面尺寸（16:9）
             val preview = Preview.Builder().setTargetAspectRatio(AspectRatio.RATIO_16_9).build().apply {
-                setSurfaceProvider(mViewBinding.viewFinder.createSurfaceProvider())
+                setSurfaceProvider(mViewBinding.viewFinder.surfaceProvider)
             }
             //设置前后摄像头
             cameraSelector = c
@@ -442,12 +443,12 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                     e.printStackTrace()
                 }
                 var degreeBitmap: Bitmap
-                degreeBitmap = BitmapUtils.rotate(bitmap,degree,bitmap.width.toFloat(),bitmap.height.toFloat())
-                ThreadHelper.runOnUi( Runnable  {
+                degreeBitmap = ImageUtils.rotate(bitmap,degree,bitmap.width.toFloat(),bitmap.height.toFloat())
+                ThreadUtils.runOnUiThread( Runnable  {
                     //展示预览画面到控件
                     binding.ivPreview.setImageBitmap(degreeBitmap)
                     //截屏预览组件实现抠图效果
-                    val capture = BitmapUtils.captureView(binding.previewLayout)
+                    val capture = ImageUtils.view2Bitmap(binding.previewLayout)
                     //显示封面到最后的照片组件
                     binding.viewBottom.ivLastPhoto.setImageBitmap(capture)
 
@@ -461,7 +462,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                             // -90 cancels the Rotate(90) applied to landscape frames. isPortrait
                             // is read now, not at capture time, so changing frames in between
                             // changes the result.
-                            capture1 = BitmapUtils.rotate(capture,-90,capture.width.toFloat(),capture.height.toFloat())
+                            capture1 = ImageUtils.rotate(capture,-90,capture.width.toFloat(),capture.height.toFloat())
                         }else{
                             capture1 = capture
                         }
@@ -478,7 +479,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                             MediaScannerConnection.scanFile(
                                 fragment. requireContext(),
                                 arrayOf(file.absolutePath),
-                                arrayOf("image/png"),MediaScanLogger.alternateListener)
+                                arrayOf("image/png"),MediaScanLogger.SECONDARY)
                         }
                     })
 
@@ -515,7 +516,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                 // so it is posted to the UI.
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
 
-                    ThreadHelper.runOnUi( Runnable {
+                    ThreadUtils.runOnUiThread( Runnable {
                         savePhoto(photoFile)
                     })
 

@@ -9,7 +9,7 @@ import com.ixlaria.camera.R;
 import com.ixlaria.camera.base.BaseActivity;
 import com.ixlaria.camera.databinding.FeedbackActivityBinding;
 
-import g.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,25 +20,25 @@ public final class FeedbackActivity extends BaseActivity<FeedbackActivityBinding
 
     @Override
     public void initView() {
-        g_2 with = g_2.n(this);
-        with.l();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.transparentStatusBar();
         // The binding must be set before initView runs, else this throws instead of returning.
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        with.k(((FeedbackActivityBinding) viewDataBinding).ivBack);
+        with.titleBar(((FeedbackActivityBinding) viewDataBinding).ivBack);
         // Same call and 0.2f value as the settings and web screens, so keep them in step.
-        with.j(true, 0.2f);
-        with.e();
+        with.statusBarDarkFont(true, 0.2f);
+        with.init();
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 != null) {
             ((FeedbackActivityBinding) viewDataBinding2).tvCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The toast is shown whatever was typed; nothing is sent or stored.
-                    ToastUtils.a("反馈成功");
+                    ToastUtils.showShort("反馈成功");
                     FeedbackActivity.this.finish();
                 }
             });

@@ -11,10 +11,9 @@ import com.ixlaria.camera.base.BaseFragment;
 import com.ixlaria.camera.databinding.SettingFragmentBinding;
 import com.ixlaria.camera.web.WebViewActivity;
 
-import g.b.a.a;
-import g.e.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class SettingFragment extends BaseFragment<SettingFragmentBinding> 
     private SettingViewModel viewModel;
 
     public static final class SettingFragmentCompanion {
-        public SettingFragmentCompanion(DefaultConstructorMarker marker) {
+        public SettingFragmentCompanion(Object marker) {
         }
     }
 
@@ -38,11 +37,11 @@ public final class SettingFragment extends BaseFragment<SettingFragmentBinding> 
 
     @Override
     public void initView() {
-        g_2 with = g_2.o(this);
-        Objects.requireNonNull(with.l);
-        with.k(getMViewBinding().ivBack);
-        with.j(true, 0.2f);
-        with.e();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.transparentStatusBar();
+        with.titleBar(getMViewBinding().ivBack);
+        with.statusBarDarkFont(true, 0.2f);
+        with.init();
         SettingFragmentBinding mViewBinding = getMViewBinding();
         // Ids 0 to 3 must match the cases in SettingClickListener; any other id throws on click.
         mViewBinding.ivBack.setOnClickListener(new SettingClickListener(0, this));
@@ -50,7 +49,7 @@ public final class SettingFragment extends BaseFragment<SettingFragmentBinding> 
         // Policy row uses id 2, which opens the same privacy page as id 1.
         mViewBinding.tvPolicy.setOnClickListener(new SettingClickListener(2, this));
         mViewBinding.tvFeedback.setOnClickListener(new SettingClickListener(3, this));
-        String version = a.d();
+        String version = AppUtils.getAppVersionName();
         TextView textView = mViewBinding.tvVersion;
         Intrinsics.checkNotNullExpressionValue(textView, "tvVersion");
         // Shows the version with a "V" prefix; a null version prints as "Vnull".

@@ -8,8 +8,8 @@ import com.ixlaria.camera.R;
 import com.ixlaria.camera.databinding.ViewCoverItemBinding;
 import com.ixlaria.lib_common.model.Frames;
 
-import g.c.a.b;
-import g.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import i.r.c.j_2;
 
@@ -18,7 +18,7 @@ import i.r.c.j_2;
  */
 public final class CoverListAdapter extends BaseQuickAdapter<Frames, BaseDataBindingHolder<ViewCoverItemBinding>> {
     public CoverListAdapter() {
-        super(R.layout.view_cover_item, null, 2, null);
+        super(R.layout.view_cover_item);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,11 +27,11 @@ public final class CoverListAdapter extends BaseQuickAdapter<Frames, BaseDataBin
         j_2.e(frames, "item");
         // The request is tied to the adapter's context, so loading follows that context's
         // lifecycle.
-        g_2<Drawable> request = b.d(getContext()).l(frames.getUrl());
+        RequestBuilder<Drawable> request = Glide.with(getContext()).load(frames.getUrl());
         ViewCoverItemBinding dataBinding = baseDataBindingHolder.getDataBinding();
         // Fails fast if the item layout lacks data binding or a coverImage view, before the load
         // is started into it.
         j_2.c((dataBinding != null ? dataBinding.coverImage : null));
-        request.u(dataBinding.coverImage);
+        request.into(dataBinding.coverImage);
     }
 }

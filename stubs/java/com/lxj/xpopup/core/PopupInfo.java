@@ -1,0 +1,11 @@
+/* Stand-in for XPopup (com.lxj:xpopup, not served): the options a popup is shown with. */
+package com.lxj.xpopup.core;
+
+public class PopupInfo {
+    /** Dismiss on the back key; null means yes. */
+    public Boolean a;
+    /** Dismiss on a touch outside the popup; null means yes. */
+    public Boolean b;
+    /** Drop the dialog once dismissed, so the next show builds it anew. */
+    public boolean d;
+}
