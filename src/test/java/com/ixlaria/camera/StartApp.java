@@ -60,7 +60,10 @@ public class StartApp {
             canvas.translate((screen.getWidth() - popup.getWidth()) / 2f, (screen.getHeight() - popup.getHeight()) / 2f);
             popup.draw(canvas);
         }
-        System.out.println("== last toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== last toast:");
+            print(ShadowToast.getLatestToast().getView(), "  ");
+        }
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             png.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
