@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlaria.camera.databinding.EditImgFragmentBinding;
 import com.ixlaria.camera.ui.edit.ButtonClickListener;
@@ -45,11 +44,8 @@ public class EditorTest extends ScreenTest {
     public void pickedLandscapeCoverIsLaidTurnedOverThePhoto() throws Exception {
         prefs().putString("KEY_COVER_MODEL", catalogue("Classic"));
         EditImgFragmentBinding binding = startEditor();
-        idleUntil(() -> binding.viewCoverContainer.vpCover.findViewById(R.id.recyclerView) != null);
-        RecyclerView covers = binding.viewCoverContainer.vpCover.findViewById(R.id.recyclerView);
-        idleUntil(() -> covers.findViewHolderForAdapterPosition(1) != null);
+        pickCover(binding.viewCoverContainer, 1);
         assertEquals("Classic", binding.viewCoverContainer.tabCate.getTabAt(0).getText());
-        covers.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTurned(binding.ivPreviewCover);
     }
 

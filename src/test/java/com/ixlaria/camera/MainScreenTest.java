@@ -22,7 +22,6 @@ import android.view.MotionEvent;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -191,10 +190,7 @@ public class MainScreenTest extends ScreenTest {
         prefs().putString(MainFragment.KEY_COVER_MODEL, catalogue("Cached"));
         MainFragment fragment = startMain();
         MainFragmentBinding binding = fragment.getMViewBinding();
-        idleUntil(() -> binding.viewCoverContainer.vpCover.findViewById(R.id.recyclerView) != null);
-        RecyclerView covers = binding.viewCoverContainer.vpCover.findViewById(R.id.recyclerView);
-        idleUntil(() -> covers.findViewHolderForAdapterPosition(1) != null);
-        covers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pickCover(binding.viewCoverContainer, 1);
         idleUntil(() -> binding.ivPhoto.getDrawable() != null);
         assertFalse(fragment.isPortrait());
         Drawable cover = binding.ivPhoto.getDrawable();

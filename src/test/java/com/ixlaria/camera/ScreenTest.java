@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.store.PreferenceHelper;
+
+import com.ixlaria.camera.databinding.ViewCoverContainerBinding;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -151,6 +154,14 @@ public abstract class ScreenTest {
             exchange.close();
         });
         server.start();
+    }
+
+    /** Clicks the cover at the position on the first page of the cover panel. */
+    static void pickCover(ViewCoverContainerBinding panel, int position) {
+        idleUntil(() -> panel.vpCover.findViewById(R.id.recyclerView) != null);
+        RecyclerView covers = panel.vpCover.findViewById(R.id.recyclerView);
+        idleUntil(() -> covers.findViewHolderForAdapterPosition(position) != null);
+        covers.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static boolean shown(View view) {

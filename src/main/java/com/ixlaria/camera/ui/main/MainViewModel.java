@@ -24,8 +24,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds the cover shown on the main screen; nothing is posted to it until an observer's owner sets
- * a value.
+ * Holds the cover shown on the main screen; nothing is posted to it until the observer's owner calls
+ * getCoverModel().
  */
 public final class MainViewModel extends ViewModel {
     public final MutableLiveData<CoverModel> coverLiveData = new MutableLiveData<>();
