@@ -2,7 +2,9 @@ package com.ixlaria.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraManager;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,8 +49,24 @@ import java.util.concurrent.CountDownLatch;
 /** The camera screen. */
 public class MainScreenTest extends ScreenTest {
     private MainFragment startMain() {
+        StartApp.addCameras();
+        return startWithoutCameras();
+    }
+
+    private MainFragment startWithoutCameras() {
         agreePrivacy();
         return startFragment(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    private static Field cameraControl() throws Exception {
+        Field control = MainFragment.class.getDeclaredField("cameraControl");
+        control.setAccessible(true);
+        return control;
+    }
+
+    private static boolean opened(String cameraId) {
+        return ShadowLog.getLogsForTag("Camera2CameraImpl").stream()
+                .anyMatch(log -> log.msg.endsWith("[id=" + cameraId + "]} CameraDevice.onOpened()"));
     }
 
     private static String tabs(MainFragmentBinding binding) {
@@ -71,8 +89,9 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
-    public void failedCameraBindIsRetriedOnceAndTheScreenStays() {
-        MainFragment fragment = startMain();
+    public void failedCameraBindIsRetriedOnceAndTheScreenStays() throws Exception {
+        MainFragment fragment = startWithoutCameras();
+        assertEquals(0, fragment.requireContext().getSystemService(CameraManager.class).getCameraIdList().length);
         idleUntil(() -> ShadowLog.getLogsForTag("CameraXBasic").size() >= 2);
         settle();
         assertEquals(2, ShadowLog.getLogsForTag("CameraXBasic").size());
@@ -83,20 +102,17 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void tapFocusesThereAndShowsTheMark() throws Exception {
         MainFragment fragment = startMain();
-        List<Object> focused = new ArrayList<>();
-        Field control = MainFragment.class.getDeclaredField("cameraControl");
-        control.setAccessible(true);
-        control.set(fragment, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CameraControl.class},
-                (proxy, method, args) -> focused.add(args[0]) ? null : null));
-        Method listen = MainFragment.class.getDeclaredMethod("initCameraListener");
-        listen.setAccessible(true);
-        listen.invoke(fragment);
         MainFragmentBinding binding = fragment.getMViewBinding();
+        idleUntil(() -> opened("0") && shadowOf(binding.viewFinder).getOnTouchListener() != null);
+        Object camera = cameraControl().get(fragment);
+        List<Object> focused = new ArrayList<>();
+        cameraControl().set(fragment, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CameraControl.class},
+                (proxy, method, args) -> focused.add(args[0]) ? method.invoke(camera, args) : null));
         long now = SystemClock.uptimeMillis();
         binding.viewFinder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 150, 0));
         binding.viewFinder.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 150, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(focused.get(0) instanceof FocusMeteringAction);
+        assertTrue(focused.size() == 1 && focused.get(0) instanceof FocusMeteringAction);
         assertTrue(shown(binding.focusImage));
         Drawable mark = binding.focusImage.getDrawable();
         assertEquals(100 - mark.getIntrinsicWidth() / 2f, binding.focusImage.getX(), 0.5f);
@@ -104,12 +120,18 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
-    public void switchTurnsToTheOtherLens() {
+    public void switchTurnsToTheOtherLensAndBack() throws Exception {
         MainFragment fragment = startMain();
+        idleUntil(() -> opened("0"));
+        Object back = cameraControl().get(fragment);
+        assertTrue(back != null && ShadowLog.getLogsForTag("CameraXBasic").isEmpty());
         fragment.getMViewBinding().ivSwitch.performClick();
-        idleUntil(() -> !fragment.isBackCam());
+        idleUntil(() -> opened("1"));
+        assertFalse(fragment.isBackCam());
+        assertNotSame(back, cameraControl().get(fragment));
         fragment.getMViewBinding().ivSwitch.performClick();
         idleUntil(fragment::isBackCam);
+        assertSame(back, cameraControl().get(fragment));
     }
 
     @Test

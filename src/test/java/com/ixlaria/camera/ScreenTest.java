@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 /** Shared setup of the screen tests: starting screens, idling, stored settings, pictures, the cover server. */
@@ -54,12 +56,21 @@ public abstract class ScreenTest {
 
     @After
     public void stopAll() {
+        // CameraX keeps the cameras it found and the threads that Robolectric ends after each test: a camera screen's
+        // bind finishes before the screen goes, then CameraX is shut down, and the next start finds the host anew.
+        if (started.stream().anyMatch(controller -> controller.get() instanceof MainActivity)) {
+            Future<ProcessCameraProvider> cameraX = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
+            idleUntil(cameraX::isDone);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
         if (server != null) {
             server.stop(0);
         }
+        Future<Void> shutdown = ProcessCameraProvider.shutdown();
+        idleUntil(shutdown::isDone);
     }
 
     static PreferenceHelper prefs() {
