@@ -11,11 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine ScopeLauncher.launch starts: runs the block in the launcher's scope and hands any Throwable it
- * ends with to the error callback, or prints it when there is none. ScopeLauncher passes no onStart or onFinally.
+ * ends with to the error callback, or prints it when there is none; onFinally runs after either. ScopeLauncher passes
+ * no onStart.
  */
 final class LaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     private final Function2 block;
     private final Function1 onError;
+    private final Function0 onFinally;
     private Object scope;
     private int label;
 
@@ -23,11 +25,12 @@ final class LaunchBlock extends SuspendLambda implements Function2<Object, Objec
         super(2, completion);
         this.block = block;
         this.onError = onError;
+        this.onFinally = onFinally;
     }
 
     @Override
     public Continuation<Unit> create(Object receiver, Continuation<?> completion) {
-        LaunchBlock launchBlock = new LaunchBlock(null, block, null, onError, completion);
+        LaunchBlock launchBlock = new LaunchBlock(null, block, onFinally, onError, completion);
         launchBlock.scope = receiver;
         return (Continuation<Unit>) (Continuation) launchBlock;
     }
@@ -55,6 +58,9 @@ final class LaunchBlock extends SuspendLambda implements Function2<Object, Objec
             } else {
                 e.printStackTrace();
             }
+        }
+        if (onFinally != null) {
+            onFinally.invoke();
         }
         return Unit.INSTANCE;
     }

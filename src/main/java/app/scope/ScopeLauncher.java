@@ -55,14 +55,15 @@ public final class ScopeLauncher implements Closeable {
     ){
         // Bit 2 set means no error callback was passed, so onError is ignored even if non-null.
         Function1 errorCallback = (mask & 2) != 0 ? null : onError;
-        // Bits 4 and 8 are computed but onFinally and timeout never reach the launch block.
+        // Bits 4 and 8 set mean no onFinally or timeout was passed. onFinally runs once the block
+        // ends; nothing here gives a time limit, so the launch block has no use for timeout.
         int finallyFlag = mask & 4;
         int timeoutFlag = mask & 8;
         Objects.requireNonNull(launcher);
         j_2.e(block, "block");
-        // Launches in this launcher's scope; block and errorCallback are what the launch block
-        // receives.
-        return BuildersKt.launch(launcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(null, block, null, errorCallback, null));
+        // Launches in this launcher's scope; block, onFinally and errorCallback are what the launch
+        // block receives.
+        return BuildersKt.launch(launcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(null, block, finallyFlag != 0 ? null : onFinally, errorCallback, null));
     }
 
     /**

@@ -62,6 +62,16 @@ public class EditorTest extends ScreenTest {
     }
 
     @Test
+    public void failedSaveIsToldAsFailed() throws Exception {
+        blockPictures();
+        EditImgFragmentBinding binding = startEditor();
+        idleUntil(() -> binding.ivPreview.getDrawable() != null);
+        binding.viewBottom.btnSave.performClick();
+        assertEquals("保存失败", toast());
+        assertFalse(shown(binding.pbLoading));
+    }
+
+    @Test
     public void buttonsTogglePanelClearCoverAndGoBack() throws Exception {
         EditImgFragmentBinding binding = startEditor();
         binding.viewBottom.btnCover.performClick();

@@ -135,6 +135,18 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
+    public void failedCaptureHidesLoadingAndFreesTheShutter() {
+        MainFragment fragment = startMain();
+        MainFragmentBinding binding = fragment.getMViewBinding();
+        idleUntil(() -> opened("0"));
+        binding.viewBottom.ivTake.performClick();
+        assertFalse(binding.viewBottom.ivTake.isEnabled());
+        binding.ivSwitch.performClick();
+        idleUntil(binding.viewBottom.ivTake::isEnabled);
+        assertFalse(shown(binding.pbLoading));
+    }
+
+    @Test
     public void photoIsSavedAsTheTurnedCompositeAndShown() throws Exception {
         MainFragment fragment = startMain();
         File shot = picture("shot.jpg", 80, 60);
@@ -153,6 +165,17 @@ public class MainScreenTest extends ScreenTest {
         int y = composite.getHeight() / 4;
         assertTrue(Color.red(composite.getPixel(composite.getWidth() * 9 / 10, y)) > 200);
         assertTrue(Color.blue(composite.getPixel(composite.getWidth() / 10, y)) > 200);
+    }
+
+    @Test
+    public void failedPhotoSaveIsToldAsFailed() throws Exception {
+        blockPictures();
+        serveCovers("{\"typeList\":[]}");
+        MainFragment fragment = startMain();
+        fragment.savePhoto(picture("shot.jpg", 80, 60));
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("保存照片失败", toast());
+        assertEquals("", prefs().getString("KEY_LAST_PHOTO"));
     }
 
     @Test

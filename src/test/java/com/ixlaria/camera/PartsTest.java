@@ -70,6 +70,10 @@ public class PartsTest extends ScreenTest {
         IllegalStateException failure = new IllegalStateException("fails");
         ScopeLauncher.launch(launcher, (scope, continuation) -> { throw failure; }, error -> errors.add((Throwable) error) ? Unit.INSTANCE : null, null, null, 12);
         assertEquals(List.of(failure), errors);
+        // Mask bit 8: onFinally was passed, and it runs once the block has ended.
+        List<Unit> ends = new ArrayList<>();
+        ScopeLauncher.launch(launcher, (scope, continuation) -> Unit.INSTANCE, null, () -> ends.add(Unit.INSTANCE) ? Unit.INSTANCE : null, null, 10);
+        assertEquals(1, ends.size());
         // Mask bit 2: no error callback was passed, so the given one is not called.
         ScopeLauncher.launch(launcher, (scope, continuation) -> { throw failure; }, error -> errors.add((Throwable) error) ? Unit.INSTANCE : null, null, null, 14);
         assertEquals(1, errors.size());

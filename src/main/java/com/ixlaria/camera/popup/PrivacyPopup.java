@@ -55,8 +55,8 @@ public final class PrivacyPopup extends CenterPopupView {
         SpannableStringBuilder builder;
         // Html.fromHtml returns a SpannableStringBuilder here, so its spans can be swapped in
         // place; for any other Spanned type the else branch shows the raw text with its tags and
-        // no links.
-        if (!TextUtils.isEmpty(text) && (spanned = Html.fromHtml(text)) instanceof SpannableStringBuilder) {
+        // no links. HTML takes line breaks as spaces, so each one is given as <br>.
+        if (!TextUtils.isEmpty(text) && (spanned = Html.fromHtml(text.replace("\n", "<br>"))) instanceof SpannableStringBuilder) {
             URLSpan[] spans = spanned.getSpans(0, spanned.length(), URLSpan.class);
             if (spans != null && spans.length != 0) {
                 for (URLSpan span : spans) {

@@ -76,7 +76,7 @@ public final class SavePhotoBlock extends SuspendLambda implements Function2<Obj
                     MediaScannerConnection.scanFile(savePhotoBlock.this$0.requireContext(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, unnamed.MediaScanLogger.PRIMARY);
                     unit = Unit.INSTANCE;
                 } else {
-                    // Null result signals the failed save; no message reports it.
+                    // Null result signals the failed save, which the toast reports.
                     unit = null;
                 }
                 return unit;
@@ -114,13 +114,11 @@ public final class SavePhotoBlock extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             SaveToGalleryBlock saveToGalleryBlock = new SaveToGalleryBlock(null);
-            // The save runs in its own coroutine; loading ends without waiting for it
-            // Launched as a child of the current scope with default start, so it begins while this
-            // block continues.
-            Deferred<?> coroutine = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveToGalleryBlock);
+            // The save runs in its own coroutine, a child of the current scope. Started undispatched,
+            // it runs to its end here, so loading ends and the toast tells how it went after it.
+            Deferred<?> coroutine = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, saveToGalleryBlock);
             this.this$0.showLoading(false);
-            // The success toast appears before the file is written and also when saving fails.
-            Toast.makeText(this.this$0.requireContext(), "保存成功", 0).show();
+            Toast.makeText(this.this$0.requireContext(), coroutine.getCompleted() != null ? "保存成功" : "保存失败", 0).show();
             Unit unit = Unit.INSTANCE;
             return unit;
         }

@@ -10,7 +10,6 @@ import android.media.ExifInterface
 import android.media.MediaScannerConnection
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
@@ -30,6 +29,7 @@ import app.base.util.helper.BusHelper
 import app.base.util.helper.BusReceiver
 import com.blankj.utilcode.util.GsonUtils as GsonUtil
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.util.ImageSaver
 import app.ui.touch.ZoomTouchListener
 import app.prefs.store.PreferenceHelper as SpHelper
@@ -407,9 +407,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
     }
 
     fun savePhoto(file:File){
-        Toast.makeText(requireContext(),"保存照片成功",Toast.LENGTH_SHORT).show()
         // The save continues on the single camera thread; the shutter is re-enabled before the PNG
-        // is written.
+        // is written, and the toast comes once it is.
         cameraExecutor.execute(PhotoSaveTask(mViewBinding,this,file))
         showLoading(false)
         enableTakePhoto(true)
@@ -467,8 +466,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                             capture1 = capture
                         }
                         // A null result skips both the stored last-photo path and the gallery
-                        // scan.
-                        ImageSaver.save(capture1,fragment.getString(R.string.app_name),
+                        // scan, and the toast tells of the failure.
+                        val saved = ImageSaver.save(capture1,fragment.getString(R.string.app_name),
                                 Bitmap.CompressFormat.PNG)?.let { file ->
                             //保存照片到sp
                             SpHelper.getInstance(fragment.context).putString(
@@ -481,6 +480,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
                                 arrayOf(file.absolutePath),
                                 arrayOf("image/png"),MediaScanLogger.SECONDARY)
                         }
+                        ToastUtils.showShort(if (saved != null) "保存照片成功" else "保存照片失败")
                     })
 
                 })
@@ -507,8 +507,10 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         imageCapture.takePicture(
             outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    showLoading(false)
-                    enableTakePhoto(true)
+                    ThreadUtils.runOnUiThread( Runnable {
+                        showLoading(false)
+                        enableTakePhoto(true)
+                    })
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
                 }
 
