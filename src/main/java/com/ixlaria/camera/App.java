@@ -5,7 +5,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.LogUtils;
 import com.tencent.bugly.Bugly;
 
-import l.e.k.k_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public final class App extends Application {
     @Override
@@ -14,8 +14,8 @@ public final class App extends Application {
         LogUtils.Config config = LogUtils.getConfig();
         config.setLogSwitch(false);
         config.setConsoleSwitch(false);
-        k_2.a_3 = false;
-        k_2.b = false;
+        LogUtil.isDebug = false;
+        LogUtil.isSegmentPrint = false;
 
         // Initialised after the flag assignments above, so those settings are already in place
         // when crash reporting starts.

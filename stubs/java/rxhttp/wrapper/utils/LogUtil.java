@@ -1,9 +1,9 @@
 /* Stand-in for the HTTP library's log switches (RxHttp, not served; its HTTP client is not used). */
-package l.e.k;
+package rxhttp.wrapper.utils;
 
-public final class k_2 {
+public final class LogUtil {
     /** Logs requests. */
-    public static boolean a_3 = true;
+    public static boolean isDebug = true;
     /** Logs long messages in pieces. */
-    public static boolean b = true;
+    public static boolean isSegmentPrint = true;
 }
