@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MediaScanLogger;
+import app.util.MediaScanLogger;
 
 /** The parts the screens rest on: touch gestures, the coroutine launcher, the binder mapper, the scan logger. */
 public class PartsTest extends ScreenTest {

@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
 import app.util.ImageSaver;
+import app.util.MediaScanLogger;
 
 import com.ixlaria.camera.R;
 
@@ -73,7 +74,7 @@ public final class SavePhotoBlock extends SuspendLambda implements Function2<Obj
                 if (file != null) {
                     // Scanning makes the new file visible to gallery apps; the MIME type matches
                     // the PNG format used above.
-                    MediaScannerConnection.scanFile(savePhotoBlock.this$0.requireContext(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, unnamed.MediaScanLogger.PRIMARY);
+                    MediaScannerConnection.scanFile(savePhotoBlock.this$0.requireContext(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, MediaScanLogger.PRIMARY);
                     unit = Unit.INSTANCE;
                 } else {
                     // Null result signals the failed save, which the toast reports.

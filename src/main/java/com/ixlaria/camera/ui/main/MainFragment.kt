@@ -45,7 +45,7 @@ import com.ixlaria.camera.ui.setting.SettingActivity
 import com.ixlaria.lib_common.model.CoverModel
 import com.ixlaria.lib_common.model.Frames
 import com.ixlaria.lib_common.model.Type
-import unnamed.MediaScanLogger
+import app.util.MediaScanLogger
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
