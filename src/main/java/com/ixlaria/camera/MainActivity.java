@@ -25,24 +25,24 @@ public final class MainActivity extends BaseActivity<MainActivityBinding> {
             return;
         }
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = true;
-        popupInfo.b = popupInfo.a = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
         BasePopupView popup = new PrivacyPopup(this);
-        popup.a_3 = popupInfo;
+        popup.popupInfo = popupInfo;
         // show the popup unless its activity is finishing or it is already showing
-        Activity activity = XPopupUtils.b(popup);
+        Activity activity = XPopupUtils.context2Activity(popup);
         // No popup is shown when there is no activity or the activity is finishing, since showing
         // it then has nothing valid to attach to.
         if (activity != null && !activity.isFinishing()) {
-            PopupStatus status = popup.e;
+            PopupStatus status = popup.popupStatus;
             PopupStatus showing = PopupStatus.Showing;
             // Setting the status before posting means a second call while it is showing does
             // nothing, so the popup is not queued twice.
             if (status != showing) {
-                popup.e = showing;
-                Dialog dialog = popup.j;
+                popup.popupStatus = showing;
+                Dialog dialog = popup.dialog;
                 if (dialog == null || !dialog.isShowing()) {
-                    popup.g_3.post(popup.i_3);
+                    popup.handler.post(popup.attachTask);
                 }
             }
         }

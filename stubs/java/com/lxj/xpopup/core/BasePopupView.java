@@ -1,6 +1,6 @@
 /*
  * Stand-in for XPopup (com.lxj:xpopup, not served), written from its callers: a popup view that the posted
- * task i_3 shows in a dialog over its activity. Member names are the ones the app's code uses.
+ * task attachTask shows in a dialog over its activity. Members the app's code reaches are public.
  */
 package com.lxj.xpopup.core;
 
@@ -15,30 +15,30 @@ import com.lxj.xpopup.enums.PopupStatus;
 
 public abstract class BasePopupView extends FrameLayout {
     /** The options it is shown with. */
-    public PopupInfo a_3;
-    public PopupStatus e = PopupStatus.Dismiss;
+    public PopupInfo popupInfo;
+    public PopupStatus popupStatus = PopupStatus.Dismiss;
     /** The dialog that holds it while shown. */
-    public Dialog j;
-    public final Handler g_3 = new Handler(Looper.getMainLooper());
+    public Dialog dialog;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private boolean created;
 
-    /** Shows the popup: builds the dialog and the content on first use, then calls j() once. */
-    public final Runnable i_3 = () -> {
-        if (j == null) {
-            j = new Dialog(getContext());
-            j.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            j.setContentView(this);
-            j.setCancelable(a_3 == null || !Boolean.FALSE.equals(a_3.a));
-            j.setCanceledOnTouchOutside(a_3 == null || !Boolean.FALSE.equals(a_3.b));
-            j.setOnDismissListener(dialog -> onDismissed());
+    /** Shows the popup: builds the dialog and the content on first use, then calls onCreate() once. */
+    public final Runnable attachTask = () -> {
+        if (dialog == null) {
+            dialog = new Dialog(getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this);
+            dialog.setCancelable(popupInfo == null || !Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed));
+            dialog.setCanceledOnTouchOutside(popupInfo == null || !Boolean.FALSE.equals(popupInfo.isDismissOnTouchOutside));
+            dialog.setOnDismissListener(d -> onDismissed());
         }
         if (!created) {
             created = true;
             initPopupContent();
-            j();
+            onCreate();
         }
-        j.show();
-        e = PopupStatus.Show;
+        dialog.show();
+        popupStatus = PopupStatus.Show;
     };
 
     public BasePopupView(Context context) {
@@ -50,21 +50,21 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Called once, after the content is laid. */
-    protected void j() {
+    protected void onCreate() {
     }
 
     /** Dismisses the popup. */
-    public void b() {
-        if (j != null) {
-            j.dismiss();
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
     private void onDismissed() {
-        e = PopupStatus.Dismiss;
-        if (a_3 != null && a_3.d) {
-            j.setContentView(new FrameLayout(getContext()));
-            j = null;
+        popupStatus = PopupStatus.Dismiss;
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+            dialog.setContentView(new FrameLayout(getContext()));
+            dialog = null;
             removeAllViews();
             created = false;
         }

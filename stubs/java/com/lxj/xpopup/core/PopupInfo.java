@@ -3,9 +3,9 @@ package com.lxj.xpopup.core;
 
 public class PopupInfo {
     /** Dismiss on the back key; null means yes. */
-    public Boolean a;
+    public Boolean isDismissOnBackPressed;
     /** Dismiss on a touch outside the popup; null means yes. */
-    public Boolean b;
+    public Boolean isDismissOnTouchOutside;
     /** Drop the dialog once dismissed, so the next show builds it anew. */
-    public boolean d;
+    public boolean isDestroyOnDismiss;
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 public class XPopupUtils {
     /** The activity a view's context belongs to, or null. */
-    public static Activity b(View view) {
+    public static Activity context2Activity(View view) {
         Context context = view.getContext();
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -24,7 +24,7 @@ public final class ConsentClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 PrivacyPopup privacyPopup = (PrivacyPopup) owner;
-                privacyPopup.b();
+                privacyPopup.dismiss();
                 Objects.requireNonNull(PreferenceHelper.getInstance(privacyPopup.getContext()));
                 // The agree flag is written with apply, so it is stored asynchronously after the
                 // click returns.
@@ -32,7 +32,7 @@ public final class ConsentClickListener implements View.OnClickListener{
                 PreferenceHelper.editorCompat.apply(PreferenceHelper.editor);
                 break;
             case 1:
-                ((PrivacyPopup) owner).b();
+                ((PrivacyPopup) owner).dismiss();
                 List<Activity> list = ActivityUtils.getActivityList();
                 // Finishing every activity without a transition before System.exit avoids an
                 // animation as the process ends.

@@ -32,7 +32,7 @@ public final class PrivacyPopup extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         LayoutPrivacyPopupBinding binding = DataBindingUtil.bind(getPopupImplView());
         // A null binding leaves the popup without text or button handlers, so neither button
         // reacts.
