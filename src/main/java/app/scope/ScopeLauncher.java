@@ -4,7 +4,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -12,6 +11,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import i.r.c.j_2;
@@ -31,10 +31,8 @@ public final class ScopeLauncher implements Closeable {
     public final CoroutineScope scope;
 
     public ScopeLauncher() {
-        // A fresh parent job per launcher so close() can cancel it; the dispatcher local is never
-        // read.
+        // A fresh parent job per launcher so close() can cancel it.
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, Dispatchers.getMain().getImmediate()));
     }
 
@@ -49,8 +47,8 @@ public final class ScopeLauncher implements Closeable {
           ScopeLauncher launcher,
           final Function2 block,
           final Function1 onError,
-          final kotlin.jvm.functions.Function0 onFinally,
-          final kotlin.jvm.functions.Function0 timeout,
+          final Function0 onFinally,
+          final Function0 timeout,
           int mask
     ){
         // Bit 2 set means no error callback was passed, so onError is ignored even if non-null.
