@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.ImageUtils
 import app.base.util.helper.BusHelper
 import app.base.util.helper.BusReceiver
-import com.blankj.utilcode.util.GsonUtils as GsonUtil
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.util.ImageSaver
@@ -140,7 +140,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         // Nothing cached yet. The cached covers are drawn first so the pager is filled before the
         // network result arrives.
         if (json.isNotEmpty()){
-            GsonUtil.fromJson(json, CoverModel::class.java)?.typeList?.let { initCovers(it) }
+            GsonUtils.fromJson(json, CoverModel::class.java)?.typeList?.let { initCovers(it) }
         }
         //数据更新
         viewModel.coverLiveData.observe(viewLifecycleOwner, Observer {
@@ -151,7 +151,7 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
             if (!it.typeList.isNullOrEmpty() && it.typeList?.let { it1 ->
                     SpHelper.getInstance(context).putString(
                         KEY_COVER_MODEL,
-                        GsonUtil.toJson(it)
+                        GsonUtils.toJson(it)
                     )
                     initCovers(it1)
                 } != null){
