@@ -23,7 +23,7 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_web_view);
+        setContentView(R.layout.activity_web_view);
         // Skipped on recreation because the restored fragment keeps its own arguments.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -81,7 +81,7 @@ public final class EditImgFragment extends BaseFragment<EditImgFragmentBinding> 
                 request.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                        Bitmap bitmap = resource;
                         j_2.e(bitmap, "resource");
                         // Landscape photos are rotated to portrait for the preview
                         Bitmap preview = bitmap.getWidth() > bitmap.getHeight()

@@ -119,7 +119,7 @@ public final class SavePhotoBlock extends SuspendLambda implements Function2<Obj
             // it runs to its end here, so loading ends and the toast tells how it went after it.
             Deferred<?> coroutine = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, saveToGalleryBlock);
             this.this$0.showLoading(false);
-            Toast.makeText(this.this$0.requireContext(), coroutine.getCompleted() != null ? "保存成功" : "保存失败", 0).show();
+            Toast.makeText(this.this$0.requireContext(), coroutine.getCompleted() != null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
             Unit unit = Unit.INSTANCE;
             return unit;
         }
